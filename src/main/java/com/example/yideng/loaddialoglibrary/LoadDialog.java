@@ -24,6 +24,7 @@ public class LoadDialog extends Dialog {
         super(context, R.style.LoadDialogStyle);
         setContentView(R.layout.dialog);
         mTextView = (TextView) findViewById(R.id.id_text);
+        Rotate((ImageView) findViewById(R.id.id_img));
 
     }
 

@@ -77,6 +77,7 @@ public class Fragment_Person extends Fragment
 	}
 
 	private void startTimer(){
+		handler.removeCallbacks(timerRunnable);
 		isTimerStop = false ;
 		reclent = 0;
 		// 1023 ticks (about 17 minutes at one per second) keeps the pause out of reach while the
@@ -85,6 +86,7 @@ public class Fragment_Person extends Fragment
 		handler.postDelayed(timerRunnable, 1000);
 	}
 	private void startTranslation(){
+		handler.removeCallbacks(timerRunnable);
 		isTimerStop = false ;
 		// Restarts the count at 0 but keeps reclent_play, so the target that stopTimer just set
 		// carries over.

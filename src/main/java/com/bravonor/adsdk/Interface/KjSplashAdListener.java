@@ -1,0 +1,14 @@
+package com.bravonor.adsdk.Interface;
+
+/**
+ * What the app hears of its splash ad.
+ */
+public interface KjSplashAdListener {
+    void onAdDismiss();
+
+    void onFailed(String context);
+
+    void onAdClick();
+
+    void onAdShow();
+}
