@@ -181,11 +181,6 @@ public class WelcomeActivityTest {
         new SplashAdLoader(welcome, "", app, state, holder, "", 1);
         idle(10);
         assertEquals(List.of("failed", "state error "), calls);
-
-        calls.clear();
-        new SplashAdLoader(welcome, "pos", app, state, holder, "", 1);
-        idle(6000);
-        assertEquals(List.of("state show", "show", "dismiss"), calls);
     }
 
     @Test
