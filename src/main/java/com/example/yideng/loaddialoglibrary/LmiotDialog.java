@@ -47,6 +47,7 @@ public class LmiotDialog {
                 loadingDialog = new LoadDialog(context);
             } else {
                 //先销毁Dialog再重新创建
+                loadingDialog.dismiss();
                 loadingDialog = null;
                 loadingDialog = new LoadDialog(context);
             }
@@ -78,6 +79,7 @@ public class LmiotDialog {
                 loadingDialog = new LoadDialog(context);
             } else {
                 //先销毁Dialog再重新创建
+                loadingDialog.dismiss();
                 loadingDialog = null;
                 loadingDialog = new LoadDialog(context);
             }

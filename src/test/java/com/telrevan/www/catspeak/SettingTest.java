@@ -143,5 +143,15 @@ public class SettingTest {
         idle();
         assertFalse(dialog.isShowing());
         assertNull(LmiotDialog.loadingDialog);
+
+        LmiotDialog.show(main, "第一");
+        LoadDialog first = LmiotDialog.loadingDialog;
+        LmiotDialog.show(main);
+        LoadDialog second = LmiotDialog.loadingDialog;
+        LmiotDialog.show(main, "第三");
+        LmiotDialog.hidden();
+        assertFalse(first.isShowing());
+        assertFalse(second.isShowing());
+        assertNull(LmiotDialog.loadingDialog);
     }
 }
