@@ -48,7 +48,7 @@ public class SplashAdLoader {
                     @Override
                     public void onClicked() {
                         splashListener.onAdClick();
-                        adStateListener.click("tt",positionId,"splash");
+                        adStateListener.click("dn",positionId,"splash");
                     }
 
                     @Override

@@ -99,6 +99,7 @@ public class MainActivityTest {
         assertFalse(main.findViewById(R.id.imgbtn_personfragment_cat).isEnabled());
         touch(R.id.imgbtn_personfragment_dog, MotionEvent.ACTION_UP);
         assertTrue(main.findViewById(R.id.imgbtn_personfragment_cat).isEnabled());
+        assertEquals(1f, main.findViewById(R.id.imgbtn_personfragment_dog).getScaleX(), 0f);
         assertEquals(R.raw.dog_4, shadowOf(lastPlayer()).getSourceResId());
         assertTrue(lastPlayer().isPlaying());
 
@@ -113,6 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void translatorPausesOnTheHeldTicksPlusTwoEveryTime() {
+        Fragment_Person person = (Fragment_Person) page();
         for (int use = 0; use < 2; use++) {
             touch(R.id.imgbtn_personfragment_dog, MotionEvent.ACTION_DOWN);
             idle(3500);
@@ -122,6 +124,16 @@ public class MainActivityTest {
             idle(200);
             assertFalse(lastPlayer().isPlaying());
         }
+        // The tick ends with the pause, and with the page when it is left before the pause.
+        int ticks = person.reclent;
+        idle(5000);
+        assertEquals(ticks, person.reclent);
+        touch(R.id.imgbtn_personfragment_cat, MotionEvent.ACTION_DOWN);
+        touch(R.id.imgbtn_personfragment_cat, MotionEvent.ACTION_UP);
+        tab(R.id.tab_cat);
+        ticks = person.reclent;
+        idle(5000);
+        assertEquals(ticks, person.reclent);
     }
 
     @Test

@@ -152,6 +152,9 @@ public class WelcomeActivityTest {
         assertEquals(0, calls.size());
         shadowOf(timer.getLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, calls.size());
+        // The ad that shows and is dismissed after the timeout does not go on a second time.
+        idle(6000);
+        assertEquals(1, calls.size());
         timer.quit();
     }
 

@@ -87,9 +87,8 @@ public class Fragment_Person extends Fragment
 	}
 	private void startTranslation(){
 		handler.removeCallbacks(timerRunnable);
-		isTimerStop = false ;
-		// Restarts the count at 0 but keeps reclent_play, so the target that stopTimer just set
-		// carries over.
+		// Restarts the count at 0 but keeps reclent_play and the stop flag, so the target that
+		// stopTimer just set carries over and the tick ends there.
 		reclent = 0;
 		handler.postDelayed(timerRunnable, 1000);
 	}
@@ -124,6 +123,7 @@ public class Fragment_Person extends Fragment
 	public void onDestroy()
 	{
 		super.onDestroy();
+		handler.removeCallbacks(timerRunnable);
 
 		if(this.player != null)
 		{
@@ -182,14 +182,14 @@ public class Fragment_Person extends Fragment
 					{
 						case R.id.imgbtn_personfragment_dog:
 						{
-							dogButton.setScaleX(1.1111112f);
-							dogButton.setScaleY(1.1111112f);
+							dogButton.setScaleX(1.0f);
+							dogButton.setScaleY(1.0f);
 							break;
 						}
 						case R.id.imgbtn_personfragment_cat:
 						{
-							catButton.setScaleX(1.1111112f);
-							catButton.setScaleY(1.1111112f);
+							catButton.setScaleX(1.0f);
+							catButton.setScaleY(1.0f);
 							break;
 						}
 					}

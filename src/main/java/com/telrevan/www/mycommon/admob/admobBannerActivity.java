@@ -79,10 +79,10 @@ public class admobBannerActivity {
             @Override
             public void onAdLoaded() {
                 Log.v(TAG,"onAdLoaded");
-                // On load, the same adView is re-added with a 50 dp height and the SMART_BANNER
-                // width converted from dp.
+                // On load, the same adView is re-added with a 50 dp height and the full screen
+                // width that a SMART_BANNER takes.
                 container.removeAllViews();
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(dip2px(mcontext, AdSize.SMART_BANNER.getWidth()),dip2px(mcontext, 50.0F));
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(getScreenWidth(),dip2px(mcontext, 50.0F));
                 container.addView(adView,layoutParams);
                 // A successful load resets the shared failure counter to 0.
                 CommonConfig.Ad_getCountingCycle = 0;

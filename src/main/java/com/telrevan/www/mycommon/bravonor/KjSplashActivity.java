@@ -34,7 +34,13 @@ public class KjSplashActivity {
      * must happen on a Looper thread.
      */
     public Handler handler = new Handler();
+    /**
+     * Set once this request has gone on, so an ad that answers after the timeout does not go on
+     * again.
+     */
+    private boolean isNext;
     private void initSplashAD(final ViewGroup container) {
+        isNext = false;
         // The 3 s timeout is started before the request. If neither a show nor a failure arrives
         // by then, next() runs anyway.
         networkSoBad_star();
@@ -91,10 +97,11 @@ public class KjSplashActivity {
     }
     /**
      * next() is reached from dismiss, failure or timeout, and does nothing when no callback is
-     * set.
+     * set or this request has already gone on.
      */
     private void next() {
-        if (callback != null) {
+        if (callback != null && !isNext) {
+            isNext = true;
             callback.huidiao_Splash_bravonor();
         }
     }
