@@ -10,41 +10,41 @@ import android.os.RemoteException;
  * head of every request.
  */
 public class zza implements IInterface {
-    public final String zzb;
-    public final IBinder zza;
+    public final String descriptor;
+    public final IBinder remote;
 
     public zza(IBinder iBinder, String descriptor) {
-        this.zza = iBinder;
-        this.zzb = descriptor;
+        this.remote = iBinder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.zza;
+        return this.remote;
     }
 
     /**
      * Returns a new request parcel that starts with the interface token, which the receiving side
      * checks.
      */
-    public final Parcel ek() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.zzb);
-        return obtain;
+    public final Parcel obtainAndWriteInterfaceToken() {
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 
     // Sends the request and returns the reply; the request parcel is always recycled.
-    public final Parcel a(int code, Parcel request) throws RemoteException {
+    public final Parcel transactAndReadException(int code, Parcel request) throws RemoteException {
         // On success the caller owns the reply and must recycle it. On a RuntimeException it is
         // recycled here.
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.zza.transact(code, request, obtain, 0);
+            this.remote.transact(code, request, reply, 0);
             // Rethrows any exception the remote side wrote, before the caller reads any results.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             request.recycle();

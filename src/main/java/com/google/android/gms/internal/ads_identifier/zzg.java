@@ -15,19 +15,19 @@ public final class zzg extends zza implements zze {
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel reply = a(1, ek());
+        Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken());
         // Values must be read in the order the service wrote them. Each method recycles the reply,
-        // because a() hands ownership to the caller.
-        String readString = reply.readString();
+        // because transactAndReadException() hands ownership to the caller.
+        String id = reply.readString();
         reply.recycle();
-        return readString;
+        return id;
     }
 
     @Override
     public final boolean zzb(boolean limited) throws RemoteException {
-        Parcel request = ek();
+        Parcel request = obtainAndWriteInterfaceToken();
         zzc.zza(request, true);
-        Parcel reply = a(2, request);
+        Parcel reply = transactAndReadException(2, request);
         boolean result = zzc.zza(reply);
         reply.recycle();
         return result;
@@ -35,7 +35,7 @@ public final class zzg extends zza implements zze {
 
     @Override
     public final boolean zzc() throws RemoteException {
-        Parcel reply = a(6, ek());
+        Parcel reply = transactAndReadException(6, obtainAndWriteInterfaceToken());
         boolean result = zzc.zza(reply);
         reply.recycle();
         return result;
