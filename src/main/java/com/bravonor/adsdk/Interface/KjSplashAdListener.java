@@ -6,7 +6,7 @@ package com.bravonor.adsdk.Interface;
 public interface KjSplashAdListener {
     void onAdDismiss();
 
-    void onFailed(String context);
+    void onFailed(String msg);
 
     void onAdClick();
 

@@ -91,8 +91,8 @@ public class KjBannerActivity {
             }
 
             @Override
-            public void onFailed(String context) {
-                Log.i("kjDEMO", "error:" + context);
+            public void onFailed(String msg) {
+                Log.i("kjDEMO", "error:" + msg);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(getScreenWidth(),dip2px(mcontext,7.0F));
                 // The placeholder is added and removed at once, so the container is empty after a
                 // failure.

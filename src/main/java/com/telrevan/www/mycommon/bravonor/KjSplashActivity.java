@@ -55,8 +55,8 @@ public class KjSplashActivity {
             }
 
             @Override
-            public void onFailed(String context) {
-                Log.i(TAG, context);
+            public void onFailed(String msg) {
+                Log.i(TAG, msg);
                 // The timeout is cancelled before next(), so the timeout task does not also call
                 // it.
                 networkSoBad_end();

@@ -37,9 +37,9 @@ public class xiaomiBannerActivity {
      * Converts dp to px, rounding to the nearest pixel by adding 0.5 before truncating. Example: 7
      * dp at density 2.75 gives 19.25 + 0.5 = 19.75, so 19 px; 64 dp at density 3.0 gives 192 px.
      */
-    public static int dip2px(Context context, float f) {
+    public static int dip2px(Context context, float dpValue) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return ((int) ((f * displayMetrics.density) + 0.5f));
+        return ((int) ((dpValue * displayMetrics.density) + 0.5f));
 
 
     }
@@ -85,8 +85,8 @@ public class xiaomiBannerActivity {
         bannerAd = new BannerAd(mcontext);
         bannerAd.loadAd(BannerPosID, new BannerAd.BannerLoadListener() {
             @Override
-            public void onAdLoadFailed(int i, String s) {
-                Log.e(TAG, "onAdLoadFailed"+i+s);
+            public void onAdLoadFailed(int errorCode, String errorMsg) {
+                Log.e(TAG, "onAdLoadFailed"+errorCode+errorMsg);
 
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(getScreenWidth(), dip2px(mcontext, 7));
                 View view = new View(mcontext);
@@ -136,7 +136,7 @@ public class xiaomiBannerActivity {
             }
 
             @Override
-            public void onRenderFail(int i, String s) {
+            public void onRenderFail(int errorCode, String errorMsg) {
                 Log.e(TAG, "onRenderFail");
             }
 
