@@ -104,18 +104,18 @@ public class WelcomeActivity extends Activity {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         message.setText(builder);
 
-        AlertDialog.Builder builder0 = new AlertDialog.Builder(this);
-        builder0.setTitle("温馨提示");
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("温馨提示");
         // Back and outside taps cannot dismiss the dialog, so the user must press one of the two
         // buttons to leave it.
-        builder0.setCancelable(false);
-        builder0.setView(message);
-        builder0.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView(message);
+        dialogBuilder.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder0.setPositiveButton("同意并继续", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("同意并继续", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The flag is saved before leaving, so later launches skip this dialog and go
                 // through nextActivity. This first launch goes straight to MainActivity.
@@ -125,7 +125,7 @@ public class WelcomeActivity extends Activity {
                 finish();
             }
         });
-        AlertDialog alertDialog = builder0.create();
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 
@@ -169,7 +169,7 @@ public class WelcomeActivity extends Activity {
      * @param context 上下文
      * @return 屏幕宽度和高度
      */
-    private int[] getScreenWidth(Context context) {
+    private int[] getScreenSize(Context context) {
         WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);

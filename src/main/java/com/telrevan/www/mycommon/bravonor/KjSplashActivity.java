@@ -46,7 +46,7 @@ public class KjSplashActivity {
         networkSoBad_star();
 
         // mcontext is cast to Activity, so the constructor must receive an Activity context.
-        KjSplashAd kjSplashAd = new KjSplashAd(((Activity)mcontext), CommonConfig.splashAdID_bravonor, container, new KjSplashAdListener() {
+        new KjSplashAd(((Activity)mcontext), CommonConfig.splashAdID_bravonor, container, new KjSplashAdListener() {
 
             @Override
             public void onAdDismiss() {
