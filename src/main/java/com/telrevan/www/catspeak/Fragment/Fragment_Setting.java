@@ -43,10 +43,10 @@ public class Fragment_Setting extends Fragment
 				switch (position)
 				{
 					case 0:
-						showRateDialog(Fragment_Setting.this);
+						showRateDialog();
 						break;
 					case 1:
-						showFeedbackDialog(Fragment_Setting.this);
+						showFeedbackDialog();
 						break;
 					default:
 					{
@@ -113,8 +113,7 @@ public class Fragment_Setting extends Fragment
 	/**
 	 * The fragment must be attached, because the dialog is built from its activity.
 	 */
-	public static void showRateDialog(Fragment_Setting fragment){ fragment.Rate_AlertDialo(); }
-	private void Rate_AlertDialo(){
+	private void showRateDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.newPassword);
 		View dialog = View.inflate(this.getActivity(),R.layout.myalertdialog_layout,null);
 		builder.setView(dialog);
@@ -133,7 +132,7 @@ public class Fragment_Setting extends Fragment
 			public void onClick(View v)
 			{
 				// This button opens the feedback email instead of closing the dialog.
-				showFeedbackDialog(Fragment_Setting.this);
+				showFeedbackDialog();
 			}
 		});
 
@@ -157,8 +156,7 @@ public class Fragment_Setting extends Fragment
 
 	}
 
-	public static void showFeedbackDialog(Fragment_Setting fragment){ fragment.FeedBack_AlertDialo(); }
-	private void FeedBack_AlertDialo()
+	private void showFeedbackDialog()
 	{
 		// SENDTO with a mailto: URI matches only email apps; if none is installed, a toast is
 		// shown.
